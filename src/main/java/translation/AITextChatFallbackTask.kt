@@ -26,11 +26,11 @@ internal class AITextChatFallbackTask(
             )
 
             e.printStackTrace()
+            return
         }
 
-        // Reached after success or failure. Only the language is passed on, not the message id.
         withContext(Dispatchers.Main) {
-            speakFallback(language)
+            speakAiReply(speak, activity, messageId, language)
         }
     }
 }

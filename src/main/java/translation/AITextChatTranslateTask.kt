@@ -19,16 +19,17 @@ internal class AITextChatTranslateTask(
                 "pt"
             )
         } catch (e: Exception) {
-            // A failed request marks the message as failed but does not return.
+            // A failed request marks the message as failed and returns.
             activity.updateMessage(
                 messageId,
                 TranslationResult("Translation failed", speak, false)
             )
 
             e.printStackTrace()
+            return
         }
 
-        // Runs on the main thread whether or not the request threw.
+        // Runs on the main thread once the request succeeded.
         withContext(Dispatchers.Main) {
             speakAiReply(speak, activity, messageId, language)
         }
