@@ -59,6 +59,9 @@ class ScreensTest {
         Constants.serverUrl = "http://127.0.0.1:1"
         a.send.performClick()
         until { a.messages.text(5) == "Translation failed" }
+        a.toFilipino.isChecked = false
+        a.send.performClick()
+        until { a.messages.text(7) == "Translation failed" }
         assertEquals(listOf("[pt] Bom dia", "[tl] Bom dia"), shadowOf(a.tts).spokenTextList)
     }
 

@@ -3,10 +3,8 @@ package all.language.translator.hub.filipinotoportuguesetranslator
 import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.*
+import com.google.android.gms.ads.nativead.*
 import translation.NativeAdInflateCallback
 
 class TextHistoryListActivity : Activity() {
