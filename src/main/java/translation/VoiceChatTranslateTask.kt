@@ -20,7 +20,7 @@ internal class VoiceChatTranslateTask(
 
             activity.hideLoading()
 
-            activity.addMessage(response.text.toString(), false)
+            activity.addMessage(response.text, false)
         } catch (e: Exception) {
             // A failure also hides the loading indicator before posting a fixed error message.
             activity.hideLoading()
