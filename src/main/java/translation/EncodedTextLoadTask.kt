@@ -34,7 +34,7 @@ internal class EncodedTextLoadTask(
 
         // View updates run on the main thread.
         withContext(Dispatchers.Main) {
-            applyEncodedText(view, progressBar)
+            applyTranslatedText(view, progressBar)
         }
     }
 }

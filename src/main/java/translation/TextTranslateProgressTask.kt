@@ -34,7 +34,7 @@ internal class TextTranslateProgressTask(
 
         // The progress bar and view are touched only on the main thread.
         withContext(Dispatchers.Main) {
-            showProgress(view, progressBar)
+            applyTranslatedText(view, progressBar)
         }
     }
 }

@@ -46,12 +46,10 @@ internal fun applyTranslatedText(view: TextView) {
     view.text = TranslateRequest.lastText
 }
 
-internal fun applyEncodedText(view: TextView, progressBar: ProgressBar) {
+internal fun applyTranslatedText(view: TextView, progressBar: ProgressBar) {
     applyTranslatedText(view)
     progressBar.visibility = View.GONE
 }
-
-internal fun showProgress(view: TextView, progressBar: ProgressBar) = applyEncodedText(view, progressBar)
 
 internal suspend fun translateInto(text: String, view: TextView) = TextTranslateLoadTask(text, view).run()
 
