@@ -73,10 +73,7 @@ internal fun speakAiReply(speak: Boolean, activity: AITextChatTranslateActivity,
 internal fun requestChatReply(activity: AIVoiceChatTranslateActivity, text: String) =
     TranslationResult(URL("${Constants.serverUrl}/chat/${URLEncoder.encode(text, "UTF-8")}").readText(), false, true)
 
-internal fun speakChunk(text: String, speak: Boolean, activity: AIVoiceChatTranslateActivity, mode: Int, language: String) {
+internal fun translateAndSpeak(text: String, speak: Boolean, activity: AIVoiceChatTranslateActivity, mode: Int, language: String) {
     TranslateRequest(mode, text, language)
     if (speak) activity.tts.say(TranslateRequest.lastText, language)
 }
-
-internal fun speakFinal(text: String, speak: Boolean, activity: AIVoiceChatTranslateActivity, mode: Int, language: String) =
-    speakChunk(text, speak, activity, mode, language)

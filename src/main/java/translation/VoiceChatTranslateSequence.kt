@@ -14,12 +14,12 @@ internal class VoiceChatTranslateSequence(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            speakChunk(request.element, speak, activity, mode, language)
+            translateAndSpeak(request.element, speak, activity, mode, language)
         }
-        // Starts only after the chunk step returns. This step uses Constants.defaultLanguage, not
+        // Starts only after the first step returns. This step uses Constants.defaultLanguage, not
         // the language passed in.
         withContext(Dispatchers.IO) {
-            speakFinal(request.element, speak, activity, mode, Constants.defaultLanguage)
+            translateAndSpeak(request.element, speak, activity, mode, Constants.defaultLanguage)
         }
     }
 }
